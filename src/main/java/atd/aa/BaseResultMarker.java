@@ -1,0 +1,7 @@
+package atd.aa;
+
+/**
+ * Empty abstract type with no members, so subclasses inherit nothing from it.
+ */
+public abstract class BaseResultMarker {
+}

@@ -1,0 +1,261 @@
+package com.pelvezo.adyen.ms_package_adyen;
+
+import E7.q_2;
+
+import N7.k_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.IntentCompat;
+
+import com.adyen.checkout.components.core.ActionComponentData;
+import com.adyen.checkout.components.core.action.Action;
+
+import l2.h_2;
+
+import m2.m_2;
+
+import w2.f_2;
+
+/**
+ * Runs one Adyen action from the ADYEN_ACTION extra; only threeDS2 and redirect are handled.
+ * Results are RESULT_OK (-1) with ADYEN_ACTION_COMPONENT_DATA, RESULT_CANCELED (0), or 500 with
+ * ERROR_MESSAGE. 500 cannot collide with the two platform codes.
+ */
+public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity {
+    private Action action;
+    private m_2 actionComponent;
+    private boolean returnedFromRedirect;
+
+    private final void handleNewIntent(Intent intent) {
+        Log.d("AdyenPerformAction", "onNewIntent: intent=" + intent);
+
+        Uri data = intent.getData();
+        String adyenReturnUrl = getApplicationContext().getPackageName() + "://adyencheckout";
+
+        if (data != null) {
+            String uri = data.toString();
+            q_2.d(uri, "toString(...)");
+
+            if (k_2.H(uri, adyenReturnUrl, false, 2, null)) {
+                // This is set before the intent is handed over, so the delayed check posted from
+                // onRestart sees the return and does not cancel.
+                returnedFromRedirect = true;
+
+                m_2 component = actionComponent;
+                if (component == null) {
+                    q_2.p("actionComponent");
+                    component = null;
+                }
+
+                component.a(intent);
+            }
+        }
+    }
+
+    /**
+     * Runs 200 ms after onRestart for non-threeDS2 actions. It cancels only when no matching
+     * return URL has been seen by then.
+     */
+    private static final void cancelIfNotReturned(MsPackageAdyenPerformActionActivity this$0) {
+        q_2.e(this$0, "this$0");
+        Log.d("AdyenPerformAction", "onRestart: postDelayed onRestart action");
+
+        if (!this$0.returnedFromRedirect) {
+            Log.d("AdyenPerformAction", "onRestart: cancel intent");
+            this$0.setResult(RESULT_CANCELED, new Intent());
+            this$0.finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Log.d("AdyenPerformAction", "onCreate: intent=" + getIntent());
+
+        String clientKeyExtra = getIntent().getStringExtra("ADYEN_CLIENT_KEY");
+        q_2.b(clientKeyExtra);
+        String clientKey = clientKeyExtra;
+
+        w2.e_2 environment = IntentCompat.a(getIntent(), "ADYEN_ENVIRONMENT", w2.e_2.class);
+        q_2.b(environment);
+
+        Action adyenAction = IntentCompat.a(getIntent(), "ADYEN_ACTION", Action.class);
+        q_2.b(adyenAction);
+        this.action = adyenAction;
+
+        if (adyenAction == null) {
+            q_2.p("action");
+            adyenAction = null;
+        }
+        String type = adyenAction.getType();
+
+        if (q_2.a(type, "threeDS2")) {
+            M1.b_2 threeDS2Configuration = (M1.b_2) new M1.b_2.a_2(environment, clientKey).a();
+
+            l2.a_2 threeDS2Callback = new l2.a_2() {
+                @Override
+                public void a(h_2 componentError) {
+                    q_2.e(componentError, "componentError");
+
+                    Log.d("AdyenPerformAction", "observerErrors " + componentError.a());
+
+                    Intent intent = new Intent();
+                    intent.putExtra("ERROR_MESSAGE", componentError.a());
+
+                    // threeDS2 errors give 500 unless the error's b() object is exactly of class
+                    // M1.e_2; then the result is RESULT_CANCELED. A subclass fails the getClass()
+                    // equality and still gives 500.
+                    int resultCode = 500;
+                    if (componentError.b().getClass() == M1.e_2.class) {
+                        resultCode = RESULT_CANCELED;
+                    }
+
+                    MsPackageAdyenPerformActionActivity.this.setResult(resultCode, intent);
+                    MsPackageAdyenPerformActionActivity.this.finish();
+                }
+
+                @Override
+                public void b(String paymentData, f_2 paymentComponentState) {
+                    l2.a_2.a_3.a(this, paymentData, paymentComponentState);
+                }
+
+                @Override
+                public void c(ActionComponentData actionComponentData) {
+                    q_2.e(actionComponentData, "actionComponentData");
+
+                    Intent intent = new Intent();
+                    intent.putExtra("ADYEN_ACTION_COMPONENT_DATA", actionComponentData);
+
+                    MsPackageAdyenPerformActionActivity.this.setResult(RESULT_OK, intent);
+                    MsPackageAdyenPerformActionActivity.this.finish();
+                }
+            };
+
+            M1.a_2 threeDS2Component = (M1.a_2) s2.a_2.a_3.b(M1.a_2.f, this, threeDS2Configuration, threeDS2Callback, null, 8, null);
+            actionComponent = threeDS2Component;
+
+            Action action2 = this.action;
+            if (action2 == null) {
+                q_2.p("action");
+                action2 = null;
+            }
+            threeDS2Component.k(action2, this);
+        } else if (q_2.a(type, "redirect")) {
+            T2.b_2 redirectConfiguration = (T2.b_2) new T2.b_2.a_2(environment, clientKey).a();
+
+            l2.a_2 redirectCallback = new l2.a_2() {
+                @Override
+                public void a(h_2 componentError) {
+                    q_2.e(componentError, "componentError");
+
+                    Log.d("AdyenPerformAction", "observerErrors " + componentError.a());
+
+                    Intent intent = new Intent();
+                    intent.putExtra("ERROR_MESSAGE", componentError.a());
+
+                    // Redirect errors always give 500, whatever the cause.
+                    MsPackageAdyenPerformActionActivity.this.setResult(500, intent);
+                    MsPackageAdyenPerformActionActivity.this.finish();
+                }
+
+                @Override
+                public void b(String paymentData, f_2 paymentComponentState) {
+                    l2.a_2.a_3.a(this, paymentData, paymentComponentState);
+                }
+
+                @Override
+                public void c(ActionComponentData actionComponentData) {
+                    q_2.e(actionComponentData, "actionComponentData");
+
+                    Intent intent = new Intent();
+                    intent.putExtra("ADYEN_ACTION_COMPONENT_DATA", actionComponentData);
+
+                    MsPackageAdyenPerformActionActivity.this.setResult(RESULT_OK, intent);
+                    MsPackageAdyenPerformActionActivity.this.finish();
+                }
+            };
+
+            T2.a_2 redirectComponent = (T2.a_2) s2.a_2.a_3.b(T2.a_2.f, this, redirectConfiguration, redirectCallback, null, 8, null);
+            actionComponent = redirectComponent;
+
+            Action action2 = this.action;
+            if (action2 == null) {
+                q_2.p("action");
+                action2 = null;
+            }
+            redirectComponent.k(action2, this);
+        } else {
+            // Any other action type fails at once with 500, and the message names the type.
+            Intent intent = new Intent();
+
+            Action action2 = this.action;
+            if (action2 == null) {
+                q_2.p("action");
+                action2 = null;
+            }
+            intent.putExtra("ERROR_MESSAGE", "Action type '" + action2.getType() + "' isn't supported");
+
+            setResult(500, intent);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        q_2.e(intent, "intent");
+        super.onNewIntent(intent);
+
+        handleNewIntent(intent);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        Intent intent = getIntent();
+        Bundle extras = getIntent().getExtras();
+        Log.d("AdyenPerformAction", "onRestart: intent=" + intent + " + extras " + extras);
+
+        Action action2 = this.action;
+        if (action2 == null) {
+            q_2.p("action");
+            action2 = null;
+        }
+
+        // threeDS2 is excluded, so coming back to this activity during a threeDS2 flow never
+        // cancels it. For other types, the 200 ms delay gives a return intent time to set
+        // returnedFromRedirect first.
+        if (!q_2.a(action2.getType(), "threeDS2")) {
+            MsPackageAdyenPerformActionActivity activity = this;
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                cancelIfNotReturned(activity);
+            }, 200L);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Intent intent = getIntent();
+        Bundle extras = getIntent().getExtras();
+        Log.d("AdyenPerformAction", "onResume: intent=" + intent + " + extras " + extras);
+    }
+
+    /**
+     * Up ends the action with RESULT_CANCELED and an empty result intent.
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        setResult(android.app.Activity.RESULT_CANCELED, new Intent());
+        finish();
+
+        return false;
+    }
+}
