@@ -1,8 +1,8 @@
 package com.pelvezo.adyen.ms_package_adyen;
 
-import E7.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import N7.k_2;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import l2.g_2;
 import l2.h_2;
 import l2.j_2;
 
-import p7.r_2;
+import kotlin.NotImplementedError;
 
 import w2.f_2;
 
@@ -61,7 +61,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the first method in the response whose type passes the k_2.v comparison with
+     * Returns the first method in the response whose type passes the StringsKt.equals comparison with
      * paymentType. When none matches, a NullPointerException naming the type is thrown, so
      * onCreate stops there.
      */
@@ -71,9 +71,9 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
     ) {
         PaymentMethod paymentMethod = null;
         List<PaymentMethod> paymentMethods = paymentMethodsApiResponse.getPaymentMethods();
-        q_2.b(paymentMethods);
+        Intrinsics.checkNotNull(paymentMethods);
         for (PaymentMethod method : paymentMethods) {
-            if (k_2.v(method.getType(), paymentType, false, 2, null)) {
+            if (StringsKt.equals(method.getType(), paymentType, false)) {
                 paymentMethod = method;
                 break;
             }
@@ -92,16 +92,16 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
      */
     private final void setupToolbar(String title) {
         View findViewById = findViewById(R.id.toolbar);
-        q_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         Toolbar toolbar = (Toolbar) findViewById;
         toolbar.setTitle(title);
 
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
 
-            supportActionBar.u(android.R.drawable.ic_menu_close_clear_cancel);
+            supportActionBar.setHomeAsUpIndicator(android.R.drawable.ic_menu_close_clear_cancel);
         }
     }
 
@@ -130,25 +130,25 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
 
         // The view is looked up before the switch because every case attaches its component to it.
         View findViewById = findViewById(R.id.adyen_component_view);
-        q_2.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.componentView = (AdyenComponentView) findViewById;
 
         String paymentFormTitle = getIntent().getStringExtra("ADYEN_PAYMENT_FORM_TITLE");
-        q_2.b(paymentFormTitle);
+        Intrinsics.checkNotNull(paymentFormTitle);
         setupToolbar(paymentFormTitle);
 
         String clientKeyExtra = getIntent().getStringExtra("ADYEN_CLIENT_KEY");
-        q_2.b(clientKeyExtra);
+        Intrinsics.checkNotNull(clientKeyExtra);
         String clientKey = clientKeyExtra;
 
         String adyenPaymentFormType = getIntent().getStringExtra("ADYEN_PAYMENT_FORM_TYPE");
-        q_2.b(adyenPaymentFormType);
+        Intrinsics.checkNotNull(adyenPaymentFormType);
 
-        PaymentMethodsApiResponse paymentMethodsApiResponse = IntentCompat.a(getIntent(), "ADYEN_PAYMENT_METHOD", PaymentMethodsApiResponse.class);
-        q_2.b(paymentMethodsApiResponse);
+        PaymentMethodsApiResponse paymentMethodsApiResponse = IntentCompat.getParcelableExtra(getIntent(), "ADYEN_PAYMENT_METHOD", PaymentMethodsApiResponse.class);
+        Intrinsics.checkNotNull(paymentMethodsApiResponse);
 
-        w2.e_2 environment = IntentCompat.a(getIntent(), "ADYEN_ENVIRONMENT", w2.e_2.class);
-        q_2.b(environment);
+        w2.e_2 environment = IntentCompat.getParcelableExtra(getIntent(), "ADYEN_ENVIRONMENT", w2.e_2.class);
+        Intrinsics.checkNotNull(environment);
 
         // An unknown form type matches no case. Then no component is attached and no result is set
         // until the user closes the form.
@@ -163,8 +163,8 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                 g_2 cardCallback = new g_2() {
                     @Override
                     public void a(h_2 componentError) {
-                        q_2.e(componentError, "componentError");
-                        throw new r_2("An operation is not implemented: " + "Not yet implemented");
+                        Intrinsics.checkNotNullParameter(componentError, "componentError");
+                        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
                     }
 
                     @Override
@@ -174,8 +174,8 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
 
                     @Override
                     public void c(ActionComponentData actionComponentData) {
-                        q_2.e(actionComponentData, "actionComponentData");
-                        throw new r_2("An operation is not implemented: " + "Not yet implemented");
+                        Intrinsics.checkNotNullParameter(actionComponentData, "actionComponentData");
+                        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                     // The submit path: the state is kept and the activity tries to return it at
                     // once.
                     public void handleSubmit(c2.d_2 state) {
-                        q_2.e(state, "state");
+                        Intrinsics.checkNotNullParameter(state, "state");
                         MsPackageAdyenPaymentFormActivity.storeState(MsPackageAdyenPaymentFormActivity.this, state);
                         MsPackageAdyenPaymentFormActivity.onStateReady(MsPackageAdyenPaymentFormActivity.this);
                     }
@@ -206,7 +206,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
 
                 AdyenComponentView adyenComponentView = this.componentView;
                 if (adyenComponentView == null) {
-                    q_2.p("adyenComponentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adyenComponentView");
                     adyenComponentView = null;
                 }
                 adyenComponentView.e(cardComponent, this);
@@ -223,7 +223,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                 g_2 bcmcCallback = new g_2() {
                     @Override
                     public void a(h_2 componentError) {
-                        q_2.e(componentError, "componentError");
+                        Intrinsics.checkNotNullParameter(componentError, "componentError");
                     }
 
                     @Override
@@ -233,7 +233,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
 
                     @Override
                     public void c(ActionComponentData actionComponentData) {
-                        q_2.e(actionComponentData, "actionComponentData");
+                        Intrinsics.checkNotNullParameter(actionComponentData, "actionComponentData");
                     }
 
                     @Override
@@ -251,7 +251,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                     }
 
                     public void handleSubmit(c2.d_2 state) {
-                        q_2.e(state, "state");
+                        Intrinsics.checkNotNullParameter(state, "state");
                         MsPackageAdyenPaymentFormActivity.storeState(MsPackageAdyenPaymentFormActivity.this, state);
                         MsPackageAdyenPaymentFormActivity.onStateReady(MsPackageAdyenPaymentFormActivity.this);
                     }
@@ -261,7 +261,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
 
                 AdyenComponentView adyenComponentView = this.componentView;
                 if (adyenComponentView == null) {
-                    q_2.p("adyenComponentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adyenComponentView");
                     adyenComponentView = null;
                 }
                 adyenComponentView.e(bcmcComponent, this);
@@ -278,7 +278,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                 g_2 idealCallback = new g_2() {
                     @Override
                     public void a(h_2 componentError) {
-                        q_2.e(componentError, "componentError");
+                        Intrinsics.checkNotNullParameter(componentError, "componentError");
                     }
 
                     @Override
@@ -288,7 +288,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
 
                     @Override
                     public void c(ActionComponentData actionComponentData) {
-                        q_2.e(actionComponentData, "actionComponentData");
+                        Intrinsics.checkNotNullParameter(actionComponentData, "actionComponentData");
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                     }
 
                     public void handleSubmit(H2.b_2 state) {
-                        q_2.e(state, "state");
+                        Intrinsics.checkNotNullParameter(state, "state");
                         MsPackageAdyenPaymentFormActivity.storeState(MsPackageAdyenPaymentFormActivity.this, state);
                         MsPackageAdyenPaymentFormActivity.onStateReady(MsPackageAdyenPaymentFormActivity.this);
                     }
@@ -316,7 +316,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
 
                 AdyenComponentView adyenComponentView = this.componentView;
                 if (adyenComponentView == null) {
-                    q_2.p("adyenComponentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adyenComponentView");
                     adyenComponentView = null;
                 }
                 adyenComponentView.e(idealComponent, this);

@@ -1,8 +1,8 @@
 package com.pelvezo.adyen.ms_package_adyen;
 
-import E7.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import N7.k_2;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -41,16 +41,16 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
         if (data != null) {
             String uri = data.toString();
-            q_2.d(uri, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
 
-            if (k_2.H(uri, adyenReturnUrl, false, 2, null)) {
+            if (StringsKt.startsWith(uri, adyenReturnUrl, false)) {
                 // This is set before the intent is handed over, so the delayed check posted from
                 // onRestart sees the return and does not cancel.
                 returnedFromRedirect = true;
 
                 m_2 component = actionComponent;
                 if (component == null) {
-                    q_2.p("actionComponent");
+                    Intrinsics.throwUninitializedPropertyAccessException("actionComponent");
                     component = null;
                 }
 
@@ -64,7 +64,7 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
      * return URL has been seen by then.
      */
     private static final void cancelIfNotReturned(MsPackageAdyenPerformActionActivity this$0) {
-        q_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.d("AdyenPerformAction", "onRestart: postDelayed onRestart action");
 
         if (!this$0.returnedFromRedirect) {
@@ -81,29 +81,29 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
         Log.d("AdyenPerformAction", "onCreate: intent=" + getIntent());
 
         String clientKeyExtra = getIntent().getStringExtra("ADYEN_CLIENT_KEY");
-        q_2.b(clientKeyExtra);
+        Intrinsics.checkNotNull(clientKeyExtra);
         String clientKey = clientKeyExtra;
 
-        w2.e_2 environment = IntentCompat.a(getIntent(), "ADYEN_ENVIRONMENT", w2.e_2.class);
-        q_2.b(environment);
+        w2.e_2 environment = IntentCompat.getParcelableExtra(getIntent(), "ADYEN_ENVIRONMENT", w2.e_2.class);
+        Intrinsics.checkNotNull(environment);
 
-        Action adyenAction = IntentCompat.a(getIntent(), "ADYEN_ACTION", Action.class);
-        q_2.b(adyenAction);
+        Action adyenAction = IntentCompat.getParcelableExtra(getIntent(), "ADYEN_ACTION", Action.class);
+        Intrinsics.checkNotNull(adyenAction);
         this.action = adyenAction;
 
         if (adyenAction == null) {
-            q_2.p("action");
+            Intrinsics.throwUninitializedPropertyAccessException("action");
             adyenAction = null;
         }
         String type = adyenAction.getType();
 
-        if (q_2.a(type, "threeDS2")) {
+        if (Intrinsics.areEqual(type, "threeDS2")) {
             M1.b_2 threeDS2Configuration = (M1.b_2) new M1.b_2.a_2(environment, clientKey).a();
 
             l2.a_2 threeDS2Callback = new l2.a_2() {
                 @Override
                 public void a(h_2 componentError) {
-                    q_2.e(componentError, "componentError");
+                    Intrinsics.checkNotNullParameter(componentError, "componentError");
 
                     Log.d("AdyenPerformAction", "observerErrors " + componentError.a());
 
@@ -129,7 +129,7 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
                 @Override
                 public void c(ActionComponentData actionComponentData) {
-                    q_2.e(actionComponentData, "actionComponentData");
+                    Intrinsics.checkNotNullParameter(actionComponentData, "actionComponentData");
 
                     Intent intent = new Intent();
                     intent.putExtra("ADYEN_ACTION_COMPONENT_DATA", actionComponentData);
@@ -144,17 +144,17 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
             Action action2 = this.action;
             if (action2 == null) {
-                q_2.p("action");
+                Intrinsics.throwUninitializedPropertyAccessException("action");
                 action2 = null;
             }
             threeDS2Component.k(action2, this);
-        } else if (q_2.a(type, "redirect")) {
+        } else if (Intrinsics.areEqual(type, "redirect")) {
             T2.b_2 redirectConfiguration = (T2.b_2) new T2.b_2.a_2(environment, clientKey).a();
 
             l2.a_2 redirectCallback = new l2.a_2() {
                 @Override
                 public void a(h_2 componentError) {
-                    q_2.e(componentError, "componentError");
+                    Intrinsics.checkNotNullParameter(componentError, "componentError");
 
                     Log.d("AdyenPerformAction", "observerErrors " + componentError.a());
 
@@ -173,7 +173,7 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
                 @Override
                 public void c(ActionComponentData actionComponentData) {
-                    q_2.e(actionComponentData, "actionComponentData");
+                    Intrinsics.checkNotNullParameter(actionComponentData, "actionComponentData");
 
                     Intent intent = new Intent();
                     intent.putExtra("ADYEN_ACTION_COMPONENT_DATA", actionComponentData);
@@ -188,7 +188,7 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
             Action action2 = this.action;
             if (action2 == null) {
-                q_2.p("action");
+                Intrinsics.throwUninitializedPropertyAccessException("action");
                 action2 = null;
             }
             redirectComponent.k(action2, this);
@@ -198,7 +198,7 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
             Action action2 = this.action;
             if (action2 == null) {
-                q_2.p("action");
+                Intrinsics.throwUninitializedPropertyAccessException("action");
                 action2 = null;
             }
             intent.putExtra("ERROR_MESSAGE", "Action type '" + action2.getType() + "' isn't supported");
@@ -210,7 +210,7 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
     @Override
     protected void onNewIntent(Intent intent) {
-        q_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
 
         handleNewIntent(intent);
@@ -225,14 +225,14 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
         Action action2 = this.action;
         if (action2 == null) {
-            q_2.p("action");
+            Intrinsics.throwUninitializedPropertyAccessException("action");
             action2 = null;
         }
 
         // threeDS2 is excluded, so coming back to this activity during a threeDS2 flow never
         // cancels it. For other types, the 200 ms delay gives a return intent time to set
         // returnedFromRedirect first.
-        if (!q_2.a(action2.getType(), "threeDS2")) {
+        if (!Intrinsics.areEqual(action2.getType(), "threeDS2")) {
             MsPackageAdyenPerformActionActivity activity = this;
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 cancelIfNotReturned(activity);

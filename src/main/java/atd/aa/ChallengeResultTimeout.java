@@ -1,0 +1,8 @@
+package atd.aa;
+
+/**
+ * Reads one string from the device, or null when there is none.
+ */
+public interface ChallengeResultTimeout {
+    String getDeviceData();
+}

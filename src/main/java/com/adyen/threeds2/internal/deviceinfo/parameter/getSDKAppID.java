@@ -1,0 +1,20 @@
+package com.adyen.threeds2.internal.deviceinfo.parameter;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+
+/**
+ * The permission check that asks the application.
+ */
+public final class getSDKAppID implements getDeviceData {
+    private final Application application;
+
+    public getSDKAppID(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public boolean isGranted(String permission) {
+        return application.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+}

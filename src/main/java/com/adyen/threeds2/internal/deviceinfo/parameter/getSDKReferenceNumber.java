@@ -1,0 +1,8 @@
+package com.adyen.threeds2.internal.deviceinfo.parameter;
+
+/**
+ * A device parameter: getDeviceData reads its value.
+ */
+public abstract class getSDKReferenceNumber {
+    public abstract DeviceParameterResult getDeviceData();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the payment SDK, which no registry here serves: the card configuration. Nothing is sent
+// anywhere, so the environment and client key are not kept, and the
+// options shape nothing in the stand-in form.
+package c2;
+
+public final class e_2 {
+    public static final class a_2 {
+        public a_2(w2.e_2 environment, String clientKey) {
+        }
+
+        public a_2 l(boolean value) {
+            return this;
+        }
+
+        public a_2 k(boolean value) {
+            return this;
+        }
+
+        public e_2 a() {
+            return new e_2();
+        }
+    }
+}
