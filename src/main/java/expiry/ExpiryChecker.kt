@@ -69,9 +69,9 @@ internal object ExpiryChecker {
             if (isNotTooOld(expiry, now) && notTooFarInFuture) {
                 return ExpiryStatus.Valid()
             } else if (!notTooFarInFuture) {
-                ExpiryStatus.Error.Expired()
+                ExpiryStatus.Error.Invalid()
             } else {
-                ExpiryStatus.Error.ExpiringSoon()
+                ExpiryStatus.Error.Expired()
             }
         }
     }

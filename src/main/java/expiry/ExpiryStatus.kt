@@ -7,6 +7,5 @@ sealed class ExpiryStatus {
     sealed class Error : ExpiryStatus() {
         class Invalid : Error()
         class Expired : Error()
-        class ExpiringSoon : Error()
     }
 }

@@ -27,8 +27,8 @@ public class ExpiryCheckerTest {
         // Up to three months back still passes; the year thirty years ahead passes in any month.
         assertTrue(check(9, 2026) instanceof ExpiryStatus.Valid);
         assertTrue(check(12, 2056) instanceof ExpiryStatus.Valid);
-        // Beyond thirty years maps to Expired, older than three months to ExpiringSoon.
-        assertTrue(check(1, 2057) instanceof ExpiryStatus.Error.Expired);
-        assertTrue(check(8, 2026) instanceof ExpiryStatus.Error.ExpiringSoon);
+        // Beyond thirty years is Invalid; older than three months is Expired.
+        assertTrue(check(1, 2057) instanceof ExpiryStatus.Error.Invalid);
+        assertTrue(check(8, 2026) instanceof ExpiryStatus.Error.Expired);
     }
 }
