@@ -6,7 +6,6 @@ import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -91,9 +90,8 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
      * action bar may be null, and then only the toolbar title is set.
      */
     private final void setupToolbar(String title) {
-        View findViewById = findViewById(R.id.toolbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        Toolbar toolbar = (Toolbar) findViewById;
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        Intrinsics.checkNotNullExpressionValue(toolbar, "findViewById(...)");
         toolbar.setTitle(title);
 
         setSupportActionBar(toolbar);
@@ -129,17 +127,15 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // The view is looked up before the switch because every case attaches its component to it.
-        View findViewById = findViewById(R.id.adyen_component_view);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.componentView = (AdyenComponentView) findViewById;
+        this.componentView = findViewById(R.id.adyen_component_view);
+        Intrinsics.checkNotNullExpressionValue(this.componentView, "findViewById(...)");
 
         String paymentFormTitle = getIntent().getStringExtra("ADYEN_PAYMENT_FORM_TITLE");
         Intrinsics.checkNotNull(paymentFormTitle);
         setupToolbar(paymentFormTitle);
 
-        String clientKeyExtra = getIntent().getStringExtra("ADYEN_CLIENT_KEY");
-        Intrinsics.checkNotNull(clientKeyExtra);
-        String clientKey = clientKeyExtra;
+        String clientKey = getIntent().getStringExtra("ADYEN_CLIENT_KEY");
+        Intrinsics.checkNotNull(clientKey);
 
         String adyenPaymentFormType = getIntent().getStringExtra("ADYEN_PAYMENT_FORM_TYPE");
         Intrinsics.checkNotNull(adyenPaymentFormType);
@@ -158,7 +154,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                 // type and method type differ here.
                 PaymentMethod cardPaymentMethod = findPaymentMethod(paymentMethodsApiResponse, "scheme");
 
-                c2.e_2 cardConfiguration = (c2.e_2) new c2.e_2.a_2(environment, clientKey).l(false).k(true).a();
+                c2.e_2 cardConfiguration = new c2.e_2.a_2(environment, clientKey).l(false).k(true).a();
 
                 g_2 cardCallback = new g_2() {
                     @Override
@@ -207,7 +203,6 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                 AdyenComponentView adyenComponentView = this.componentView;
                 if (adyenComponentView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adyenComponentView");
-                    adyenComponentView = null;
                 }
                 adyenComponentView.e(cardComponent, this);
 
@@ -216,7 +211,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
             case "bcmc": {
                 // Unlike the other cases, bcmc does not read the response. A bare PaymentMethod is
                 // built with only its type set to "bcmc".
-                Z1.b_2 bcmcConfiguration = (Z1.b_2) new Z1.b_2.a_2(environment, clientKey).k(false).a();
+                Z1.b_2 bcmcConfiguration = new Z1.b_2.a_2(environment, clientKey).k(false).a();
                 PaymentMethod bcmcPaymentMethod = new PaymentMethod(null, null, null, null, null, null, null, null, null, 511, null);
                 bcmcPaymentMethod.setType("bcmc");
 
@@ -262,7 +257,6 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                 AdyenComponentView adyenComponentView = this.componentView;
                 if (adyenComponentView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adyenComponentView");
-                    adyenComponentView = null;
                 }
                 adyenComponentView.e(bcmcComponent, this);
 
@@ -273,7 +267,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                 // be present in the response.
                 PaymentMethod idealPaymentMethod = findPaymentMethod(paymentMethodsApiResponse, "ideal");
 
-                H2.c_2 idealConfiguration = (H2.c_2) new H2.c_2.a_2(environment, clientKey).a();
+                H2.c_2 idealConfiguration = new H2.c_2.a_2(environment, clientKey).a();
 
                 g_2 idealCallback = new g_2() {
                     @Override
@@ -317,7 +311,6 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
                 AdyenComponentView adyenComponentView = this.componentView;
                 if (adyenComponentView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adyenComponentView");
-                    adyenComponentView = null;
                 }
                 adyenComponentView.e(idealComponent, this);
 
@@ -331,7 +324,7 @@ public final class MsPackageAdyenPaymentFormActivity extends AppCompatActivity {
      */
     @Override
     public boolean onSupportNavigateUp() {
-        setResult(android.app.Activity.RESULT_CANCELED, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         finish();
 
         return false;

@@ -51,7 +51,6 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
                 m_2 component = actionComponent;
                 if (component == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("actionComponent");
-                    component = null;
                 }
 
                 component.a(intent);
@@ -63,14 +62,14 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
      * Runs 200 ms after onRestart for non-threeDS2 actions. It cancels only when no matching
      * return URL has been seen by then.
      */
-    private static final void cancelIfNotReturned(MsPackageAdyenPerformActionActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void cancelIfNotReturned(MsPackageAdyenPerformActionActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.d("AdyenPerformAction", "onRestart: postDelayed onRestart action");
 
-        if (!this$0.returnedFromRedirect) {
+        if (!activity.returnedFromRedirect) {
             Log.d("AdyenPerformAction", "onRestart: cancel intent");
-            this$0.setResult(RESULT_CANCELED, new Intent());
-            this$0.finish();
+            activity.setResult(RESULT_CANCELED, new Intent());
+            activity.finish();
         }
     }
 
@@ -80,9 +79,8 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
         Log.d("AdyenPerformAction", "onCreate: intent=" + getIntent());
 
-        String clientKeyExtra = getIntent().getStringExtra("ADYEN_CLIENT_KEY");
-        Intrinsics.checkNotNull(clientKeyExtra);
-        String clientKey = clientKeyExtra;
+        String clientKey = getIntent().getStringExtra("ADYEN_CLIENT_KEY");
+        Intrinsics.checkNotNull(clientKey);
 
         w2.e_2 environment = IntentCompat.getParcelableExtra(getIntent(), "ADYEN_ENVIRONMENT", w2.e_2.class);
         Intrinsics.checkNotNull(environment);
@@ -93,12 +91,11 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
 
         if (adyenAction == null) {
             Intrinsics.throwUninitializedPropertyAccessException("action");
-            adyenAction = null;
         }
         String type = adyenAction.getType();
 
         if (Intrinsics.areEqual(type, "threeDS2")) {
-            M1.b_2 threeDS2Configuration = (M1.b_2) new M1.b_2.a_2(environment, clientKey).a();
+            M1.b_2 threeDS2Configuration = new M1.b_2.a_2(environment, clientKey).a();
 
             l2.a_2 threeDS2Callback = new l2.a_2() {
                 @Override
@@ -142,14 +139,13 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
             M1.a_2 threeDS2Component = (M1.a_2) s2.a_2.a_3.b(M1.a_2.f, this, threeDS2Configuration, threeDS2Callback, null, 8, null);
             actionComponent = threeDS2Component;
 
-            Action action2 = this.action;
-            if (action2 == null) {
+            Action action = this.action;
+            if (action == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("action");
-                action2 = null;
             }
-            threeDS2Component.k(action2, this);
+            threeDS2Component.k(action, this);
         } else if (Intrinsics.areEqual(type, "redirect")) {
-            T2.b_2 redirectConfiguration = (T2.b_2) new T2.b_2.a_2(environment, clientKey).a();
+            T2.b_2 redirectConfiguration = new T2.b_2.a_2(environment, clientKey).a();
 
             l2.a_2 redirectCallback = new l2.a_2() {
                 @Override
@@ -186,22 +182,20 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
             T2.a_2 redirectComponent = (T2.a_2) s2.a_2.a_3.b(T2.a_2.f, this, redirectConfiguration, redirectCallback, null, 8, null);
             actionComponent = redirectComponent;
 
-            Action action2 = this.action;
-            if (action2 == null) {
+            Action action = this.action;
+            if (action == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("action");
-                action2 = null;
             }
-            redirectComponent.k(action2, this);
+            redirectComponent.k(action, this);
         } else {
             // Any other action type fails at once with 500, and the message names the type.
             Intent intent = new Intent();
 
-            Action action2 = this.action;
-            if (action2 == null) {
+            Action action = this.action;
+            if (action == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("action");
-                action2 = null;
             }
-            intent.putExtra("ERROR_MESSAGE", "Action type '" + action2.getType() + "' isn't supported");
+            intent.putExtra("ERROR_MESSAGE", "Action type '" + action.getType() + "' isn't supported");
 
             setResult(500, intent);
             finish();
@@ -223,19 +217,17 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
         Bundle extras = getIntent().getExtras();
         Log.d("AdyenPerformAction", "onRestart: intent=" + intent + " + extras " + extras);
 
-        Action action2 = this.action;
-        if (action2 == null) {
+        Action action = this.action;
+        if (action == null) {
             Intrinsics.throwUninitializedPropertyAccessException("action");
-            action2 = null;
         }
 
         // threeDS2 is excluded, so coming back to this activity during a threeDS2 flow never
         // cancels it. For other types, the 200 ms delay gives a return intent time to set
         // returnedFromRedirect first.
-        if (!Intrinsics.areEqual(action2.getType(), "threeDS2")) {
-            MsPackageAdyenPerformActionActivity activity = this;
+        if (!Intrinsics.areEqual(action.getType(), "threeDS2")) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                cancelIfNotReturned(activity);
+                cancelIfNotReturned(this);
             }, 200L);
         }
     }
@@ -253,7 +245,7 @@ public final class MsPackageAdyenPerformActionActivity extends AppCompatActivity
      */
     @Override
     public boolean onSupportNavigateUp() {
-        setResult(android.app.Activity.RESULT_CANCELED, new Intent());
+        setResult(RESULT_CANCELED, new Intent());
         finish();
 
         return false;
