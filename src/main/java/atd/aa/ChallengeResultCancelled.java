@@ -14,7 +14,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult;
  * Reports whether Wi-Fi scanning stays available while Wi-Fi is off, as a boolean device
  * parameter.
  */
-public final class ChallengeResultCancelled extends ChallengeResultKt {
+public final class ChallengeResultCancelled extends WifiDeviceParameter {
     // Encoded data, not read in this class.
     private static char[] encodedChars;
     // Control-flow counters that steer the guarded branches below.
@@ -42,7 +42,7 @@ public final class ChallengeResultCancelled extends ChallengeResultKt {
      * constructor.
      */
     public ChallengeResultCancelled(Application application) {
-        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.getSDKAppID(application));
+        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.ApplicationPermissionChecker(application));
     }
 
     static void initEncodedData() {
@@ -68,7 +68,7 @@ public final class ChallengeResultCancelled extends ChallengeResultKt {
     /**
      * Both arguments go through ParamCheck only after super(...) has run with them.
      */
-    private ChallengeResultCancelled(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.getDeviceData data) {
+    private ChallengeResultCancelled(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.PermissionChecker data) {
         super(application, data);
         ParamCheck.checkParameter(application, "");
         ParamCheck.checkParameter(data, "");

@@ -11,7 +11,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult;
 /**
  * Reports the network ID of the current Wi-Fi connection as an integer device parameter.
  */
-public final class ChallengeResultCompleted extends ChallengeResultKt {
+public final class ChallengeResultCompleted extends WifiDeviceParameter {
     // Encoded data, not read in this class.
     private static char[] encodedChars;
     // Control-flow counters that steer the guarded branches below.
@@ -26,7 +26,7 @@ public final class ChallengeResultCompleted extends ChallengeResultKt {
     }
 
     public ChallengeResultCompleted(Application application) {
-        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.getSDKAppID(application));
+        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.ApplicationPermissionChecker(application));
     }
 
     static void initEncodedData() {
@@ -66,7 +66,7 @@ public final class ChallengeResultCompleted extends ChallengeResultKt {
         return value;
     }
 
-    private ChallengeResultCompleted(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.getDeviceData data) {
+    private ChallengeResultCompleted(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.PermissionChecker data) {
         super(application, data);
         ParamCheck.checkParameter(application, "");
         ParamCheck.checkParameter(data, "");

@@ -10,17 +10,17 @@ import android.view.ViewConfiguration;
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult;
 
 /**
- * Reports a string device parameter read from the ChallengeResultTimeout helper, on API level 29
+ * Reports a string device parameter read from the DeviceStringSource helper, on API level 29
  * and above only.
  */
-public final class ChallengeResultError extends ChallengeResultKt {
+public final class ChallengeResultError extends WifiDeviceParameter {
     // Control-flow counters that steer the guarded branches below.
     private static int flowCounter = 1;
     // Encoded data, not read in this class.
     private static char[] encodedChars;
     private static char encodedKey;
     private static int flowState;
-    private final ChallengeResultTimeout timeout;
+    private final DeviceStringSource source;
 
     static {
         initEncodedData();
@@ -35,7 +35,7 @@ public final class ChallengeResultError extends ChallengeResultKt {
      * The public constructor builds both helpers from the same application.
      */
     public ChallengeResultError(Application application) {
-        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.getSDKAppID(application), new getTransactionStatus(application));
+        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.ApplicationPermissionChecker(application), new PasspointFqdnSource(application));
     }
 
     static void initEncodedData() {
@@ -65,19 +65,19 @@ public final class ChallengeResultError extends ChallengeResultKt {
         }
         // Only a null string maps to NULL_OR_BLANK. Any other string, including an empty one, is
         // returned as a success.
-        String deviceData = this.timeout.getDeviceData();
+        String deviceData = this.source.getDeviceData();
         return deviceData == null ? new DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.NULL_OR_BLANK) : DeviceParameterResult.Success.StringValue.box_impl(DeviceParameterResult.Success.StringValue.constructor_impl(deviceData));
     }
 
     /**
      * All three arguments are checked before the helper field is assigned.
      */
-    private ChallengeResultError(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.getDeviceData data, ChallengeResultTimeout challengeResultTimeout) {
+    private ChallengeResultError(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.PermissionChecker data, DeviceStringSource source) {
         super(application, data);
         ParamCheck.checkParameter(application, "");
         ParamCheck.checkParameter(data, "");
-        ParamCheck.checkParameter(challengeResultTimeout, "");
-        this.timeout = challengeResultTimeout;
+        ParamCheck.checkParameter(source, "");
+        this.source = source;
     }
 
     public static final class ConstructorTag {

@@ -12,7 +12,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult;
 /**
  * Reports the SSID of the current Wi-Fi connection as a string device parameter.
  */
-public final class ChallengeStatusHandler extends ChallengeResultKt {
+public final class ChallengeStatusHandler extends WifiDeviceParameter {
     // Control-flow counters that steer the guarded branches below.
     private static int flowCounter = 1;
     // Encoded data, not read in this class.
@@ -28,7 +28,7 @@ public final class ChallengeStatusHandler extends ChallengeResultKt {
     }
 
     public ChallengeStatusHandler(Application application) {
-        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.getSDKAppID(application));
+        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.ApplicationPermissionChecker(application));
     }
 
     static void initEncodedData() {
@@ -56,7 +56,7 @@ public final class ChallengeStatusHandler extends ChallengeResultKt {
         return ssid == null ? new DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.NULL_OR_BLANK) : DeviceParameterResult.Success.StringValue.box_impl(DeviceParameterResult.Success.StringValue.constructor_impl(ssid));
     }
 
-    private ChallengeStatusHandler(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.getDeviceData data) {
+    private ChallengeStatusHandler(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.PermissionChecker data) {
         super(application, data);
         ParamCheck.checkParameter(application, "");
         ParamCheck.checkParameter(data, "");

@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult;
 /**
  * Always reports this parameter as UNSUPPORTED_OR_DEPRECATED and never reads any device state.
  */
-public final class cancelled extends com.adyen.threeds2.internal.deviceinfo.parameter.getSDKReferenceNumber {
+public final class cancelled extends com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter {
     // Encoded data, not read in this class.
     private static char encodedKey;
     private static long encodedSeed;

@@ -10,17 +10,17 @@ import android.view.ViewConfiguration;
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult;
 
 /**
- * Like ChallengeResultError, this reports a string parameter from a ChallengeResultTimeout helper.
- * Here a ChallengeStatusReceiver fills that role.
+ * Like ChallengeResultError, this reports a string parameter from a DeviceStringSource helper.
+ * Here a PasspointProviderNameSource fills that role.
  */
-public final class completed extends ChallengeResultKt {
+public final class completed extends WifiDeviceParameter {
     // Encoded data, not read in this class.
     private static long encodedSeed;
     // Control-flow counters that steer the guarded branches below.
     private static int flowCounter = 1;
     private static char[] encodedChars;
     private static int flowState;
-    private final ChallengeResultTimeout timeout;
+    private final DeviceStringSource source;
 
     static {
         initEncodedData();
@@ -38,7 +38,7 @@ public final class completed extends ChallengeResultKt {
     }
 
     public completed(Application application) {
-        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.getSDKAppID(application), new ChallengeStatusReceiver(application));
+        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.ApplicationPermissionChecker(application), new PasspointProviderNameSource(application));
     }
 
     static void initEncodedData() {
@@ -60,7 +60,7 @@ public final class completed extends ChallengeResultKt {
             return new DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.MISSING_PERMISSION);
         }
         // Only null maps to NULL_OR_BLANK; an empty string is still returned as a success.
-        String deviceData = this.timeout.getDeviceData();
+        String deviceData = this.source.getDeviceData();
         if (deviceData == null) {
             DeviceParameterResult.Failure failure = new DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.NULL_OR_BLANK);
             int branch = flowState + 61;
@@ -80,12 +80,12 @@ public final class completed extends ChallengeResultKt {
         return value;
     }
 
-    private completed(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.getDeviceData data, ChallengeResultTimeout challengeResultTimeout) {
+    private completed(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.PermissionChecker data, DeviceStringSource source) {
         super(application, data);
         ParamCheck.checkParameter(application, "");
         ParamCheck.checkParameter(data, "");
-        ParamCheck.checkParameter(challengeResultTimeout, "");
-        this.timeout = challengeResultTimeout;
+        ParamCheck.checkParameter(source, "");
+        this.source = source;
     }
 
     public static final class ConstructorTag {

@@ -12,7 +12,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult;
 /**
  * Reports whether the Wi-Fi hardware supports TDLS, as a boolean device parameter.
  */
-public final class getAdditionalDetails extends ChallengeResultKt {
+public final class getAdditionalDetails extends WifiDeviceParameter {
     // Encoded data, not read in this class.
     private static int encodedOffset;
     // Control-flow counters that steer the guarded branches below.
@@ -30,7 +30,7 @@ public final class getAdditionalDetails extends ChallengeResultKt {
     }
 
     public getAdditionalDetails(Application application) {
-        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.getSDKAppID(application));
+        this(application, new com.adyen.threeds2.internal.deviceinfo.parameter.ApplicationPermissionChecker(application));
     }
 
     static void initEncodedData() {
@@ -55,7 +55,7 @@ public final class getAdditionalDetails extends ChallengeResultKt {
     /**
      * Arguments go through ParamCheck only after super(...) has run with them.
      */
-    private getAdditionalDetails(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.getDeviceData data) {
+    private getAdditionalDetails(Application application, com.adyen.threeds2.internal.deviceinfo.parameter.PermissionChecker data) {
         super(application, data);
         ParamCheck.checkParameter(application, "");
         ParamCheck.checkParameter(data, "");

@@ -11,7 +11,7 @@ import android.net.wifi.WifiManager;
 
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult;
 import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult.Failure.Reason;
-import com.adyen.threeds2.internal.deviceinfo.parameter.getSDKReferenceNumber;
+import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class DeviceParameterTest {
         return (WifiManager) application.getSystemService(Context.WIFI_SERVICE);
     }
 
-    private static Object value(getSDKReferenceNumber parameter) {
+    private static Object value(DeviceParameter parameter) {
         DeviceParameterResult result = parameter.getDeviceData();
         return result instanceof DeviceParameterResult.Success
                 ? ((DeviceParameterResult.Success) result).getValue()
@@ -90,7 +90,7 @@ public class DeviceParameterTest {
         assertEquals(Reason.NULL_OR_BLANK, value(new completed(application)));
 
         shadowOf(application).denyPermissions(Manifest.permission.ACCESS_WIFI_STATE);
-        for (getSDKReferenceNumber parameter : new getSDKReferenceNumber[]{new ChallengeResultCancelled(application),
+        for (DeviceParameter parameter : new DeviceParameter[]{new ChallengeResultCancelled(application),
                 new ChallengeResultCompleted(application), new ChallengeStatusHandler(application),
                 new getAdditionalDetails(application), new ChallengeResultError(application), new completed(application)}) {
             assertEquals(Reason.MISSING_PERMISSION, value(parameter));

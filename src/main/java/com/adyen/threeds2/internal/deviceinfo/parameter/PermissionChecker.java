@@ -3,6 +3,6 @@ package com.adyen.threeds2.internal.deviceinfo.parameter;
 /**
  * Tells whether the app holds a permission.
  */
-public interface getDeviceData {
+public interface PermissionChecker {
     boolean isGranted(String permission);
 }

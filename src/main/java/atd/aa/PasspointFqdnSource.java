@@ -6,12 +6,12 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 /**
- * The current Wi-Fi connection's Passpoint provider's friendly name (API 29 and above), or null.
+ * The current Wi-Fi connection's Passpoint FQDN (API 29 and above), or null.
  */
-public final class ChallengeStatusReceiver implements ChallengeResultTimeout {
+public final class PasspointFqdnSource implements DeviceStringSource {
     private final Application application;
 
-    public ChallengeStatusReceiver(Application application) {
+    public PasspointFqdnSource(Application application) {
         this.application = application;
     }
 
@@ -19,6 +19,6 @@ public final class ChallengeStatusReceiver implements ChallengeResultTimeout {
     public String getDeviceData() {
         WifiManager wifiManager = (WifiManager) application.getSystemService(Context.WIFI_SERVICE);
         WifiInfo connectionInfo = wifiManager == null ? null : wifiManager.getConnectionInfo();
-        return connectionInfo == null ? null : connectionInfo.getPasspointProviderFriendlyName();
+        return connectionInfo == null ? null : connectionInfo.getPasspointFqdn();
     }
 }

@@ -4,17 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import com.adyen.threeds2.internal.deviceinfo.parameter.getDeviceData;
-import com.adyen.threeds2.internal.deviceinfo.parameter.getSDKReferenceNumber;
+import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter;
+import com.adyen.threeds2.internal.deviceinfo.parameter.PermissionChecker;
 
 /**
  * The base of the Wi-Fi device parameters: the ACCESS_WIFI_STATE check and the WifiManager.
  */
-public abstract class ChallengeResultKt extends getSDKReferenceNumber {
+public abstract class WifiDeviceParameter extends DeviceParameter {
     private final Application application;
-    private final getDeviceData permissions;
+    private final PermissionChecker permissions;
 
-    protected ChallengeResultKt(Application application, getDeviceData permissions) {
+    protected WifiDeviceParameter(Application application, PermissionChecker permissions) {
         this.application = application;
         this.permissions = permissions;
     }

@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 /**
  * The permission check that asks the application.
  */
-public final class getSDKAppID implements getDeviceData {
+public final class ApplicationPermissionChecker implements PermissionChecker {
     private final Application application;
 
-    public getSDKAppID(Application application) {
+    public ApplicationPermissionChecker(Application application) {
         this.application = application;
     }
 

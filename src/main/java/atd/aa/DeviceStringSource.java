@@ -3,6 +3,6 @@ package atd.aa;
 /**
  * Reads one string from the device, or null when there is none.
  */
-public interface ChallengeResultTimeout {
+public interface DeviceStringSource {
     String getDeviceData();
 }
